@@ -1,0 +1,22 @@
+package net.minecraft.client;
+
+/** Stand-in of Minecraft's CameraType: the three views the perspective key cycles. */
+public enum CameraType {
+    FIRST_PERSON(true, false),
+    THIRD_PERSON_BACK(false, false),
+    THIRD_PERSON_FRONT(false, true);
+
+    private final boolean firstPerson;
+    private final boolean mirrored;
+
+    CameraType(boolean firstPerson, boolean mirrored) {
+        this.firstPerson = firstPerson;
+        this.mirrored = mirrored;
+    }
+
+    public boolean isFirstPerson() { return firstPerson; }
+
+    public boolean isMirrored() { return mirrored; }
+
+    public CameraType cycle() { return values()[(ordinal() + 1) % values().length]; }
+}

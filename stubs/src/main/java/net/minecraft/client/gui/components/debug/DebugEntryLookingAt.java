@@ -1,0 +1,50 @@
+package net.minecraft.client.gui.components.debug;
+
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.HitResult;
+
+/**
+ * Stand-in of Minecraft's looking-at debug entries: each names the block (or fluid) that its
+ * pick from the camera entity hits within 20 blocks.
+ */
+public class DebugEntryLookingAt implements DebugScreenEntry {
+    @Override
+    public void display(List<String> lines) { show(lines, "LookingAt", Minecraft.getInstance().getCameraEntity().pick(20, 1, false)); }
+
+    static void show(List<String> lines, String entry, HitResult hit) {
+        BlockPos pos = hit.blockPos();
+        lines.add("debug " + entry + ": " + (pos == null ? "none" : Minecraft.getInstance().level.getBlockState(pos).name + " at " + pos));
+    }
+
+    public static class BlockStateInfo implements DebugScreenEntry {
+        private HitResult getHitResult(Entity entity) { return entity.pick(20, 1, false); }
+
+        @Override
+        public void display(List<String> lines) { show(lines, "BlockStateInfo", getHitResult(Minecraft.getInstance().getCameraEntity())); }
+    }
+
+    public static class BlockTagInfo implements DebugScreenEntry {
+        private HitResult getHitResult(Entity entity) { return entity.pick(20, 1, false); }
+
+        @Override
+        public void display(List<String> lines) { show(lines, "BlockTagInfo", getHitResult(Minecraft.getInstance().getCameraEntity())); }
+    }
+
+    public static class FluidStateInfo implements DebugScreenEntry {
+        private HitResult getHitResult(Entity entity) { return entity.pick(20, 1, true); }
+
+        @Override
+        public void display(List<String> lines) { show(lines, "FluidStateInfo", getHitResult(Minecraft.getInstance().getCameraEntity())); }
+    }
+
+    public static class FluidTagInfo implements DebugScreenEntry {
+        private HitResult getHitResult(Entity entity) { return entity.pick(20, 1, true); }
+
+        @Override
+        public void display(List<String> lines) { show(lines, "FluidTagInfo", getHitResult(Minecraft.getInstance().getCameraEntity())); }
+    }
+}

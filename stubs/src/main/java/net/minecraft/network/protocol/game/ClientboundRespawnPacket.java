@@ -1,0 +1,5 @@
+package net.minecraft.network.protocol.game;
+
+/** Stand-in of Minecraft's ClientboundRespawnPacket. */
+public record ClientboundRespawnPacket() {
+}

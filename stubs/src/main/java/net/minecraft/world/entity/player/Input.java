@@ -1,0 +1,6 @@
+package net.minecraft.world.entity.player;
+
+/** Stand-in of Minecraft's Input: the movement keys held this tick. */
+public record Input(boolean forward, boolean backward, boolean left, boolean right, boolean jump, boolean shift, boolean sprint) {
+    public static final Input EMPTY = new Input(false, false, false, false, false, false, false);
+}
