@@ -20,31 +20,31 @@ public class DebugEntryLookingAt implements DebugScreenEntry {
         lines.add("debug " + entry + ": " + (pos == null ? "none" : Minecraft.getInstance().level.getBlockState(pos).name + " at " + pos));
     }
 
-    public static class BlockStateInfo implements DebugScreenEntry {
-        private HitResult getHitResult(Entity entity) { return entity.pick(20, 1, false); }
+    /** The entries that show the hit of their own pick. */
+    abstract static class Info implements DebugScreenEntry {
+        abstract HitResult getHitResult(Entity entity);
 
         @Override
-        public void display(List<String> lines) { show(lines, "BlockStateInfo", getHitResult(Minecraft.getInstance().getCameraEntity())); }
+        public void display(List<String> lines) { show(lines, getClass().getSimpleName(), getHitResult(Minecraft.getInstance().getCameraEntity())); }
     }
 
-    public static class BlockTagInfo implements DebugScreenEntry {
-        private HitResult getHitResult(Entity entity) { return entity.pick(20, 1, false); }
-
+    public static class BlockStateInfo extends Info {
         @Override
-        public void display(List<String> lines) { show(lines, "BlockTagInfo", getHitResult(Minecraft.getInstance().getCameraEntity())); }
+        HitResult getHitResult(Entity entity) { return entity.pick(20, 1, false); }
     }
 
-    public static class FluidStateInfo implements DebugScreenEntry {
-        private HitResult getHitResult(Entity entity) { return entity.pick(20, 1, true); }
-
+    public static class BlockTagInfo extends Info {
         @Override
-        public void display(List<String> lines) { show(lines, "FluidStateInfo", getHitResult(Minecraft.getInstance().getCameraEntity())); }
+        HitResult getHitResult(Entity entity) { return entity.pick(20, 1, false); }
     }
 
-    public static class FluidTagInfo implements DebugScreenEntry {
-        private HitResult getHitResult(Entity entity) { return entity.pick(20, 1, true); }
-
+    public static class FluidStateInfo extends Info {
         @Override
-        public void display(List<String> lines) { show(lines, "FluidTagInfo", getHitResult(Minecraft.getInstance().getCameraEntity())); }
+        HitResult getHitResult(Entity entity) { return entity.pick(20, 1, true); }
+    }
+
+    public static class FluidTagInfo extends Info {
+        @Override
+        HitResult getHitResult(Entity entity) { return entity.pick(20, 1, true); }
     }
 }
