@@ -113,9 +113,8 @@ public class Freecam {
         pitch = Main.MC.gameRenderer.mainCamera().xRot();
         yaw = Main.MC.gameRenderer.mainCamera().yRot();
 
-        // The factor converts degrees to radians for Mth.sin and Mth.cos in tick.
-        sideYaw = forwardYaw = ((float) yaw) * 0.017453292f;
-        forwardPitch = ((float) pitch) * 0.017453292f;
+        sideYaw = forwardYaw = ((float) yaw) * Mth.DEG_TO_RAD;
+        forwardPitch = ((float) pitch) * Mth.DEG_TO_RAD;
 
         upSpeed = forwardSpeed = sideSpeed = 0;
 
@@ -298,16 +297,16 @@ public class Freecam {
 
         if (Config.options().fcCreativeFlight.get()) {
             // Pitch is ignored here, so forward motion stays level.
-            forwardPitch = forward != 0.0f ? ((float) pitch) * 0.017453292f : forwardPitch;
-            forwardYaw = forward != 0.0f ? ((float) yaw) * 0.017453292f : forwardYaw;
-            sideYaw = side != 0.0f ? ((float) yaw) * 0.017453292f : sideYaw;
+            forwardPitch = forward != 0.0f ? ((float) pitch) * Mth.DEG_TO_RAD : forwardPitch;
+            forwardYaw = forward != 0.0f ? ((float) yaw) * Mth.DEG_TO_RAD : forwardYaw;
+            sideYaw = side != 0.0f ? ((float) yaw) * Mth.DEG_TO_RAD : sideYaw;
             motion = new Vec3(
                 (forwardSpeed * -Mth.sin(forwardYaw)) - (sideSpeed * Mth.cos(sideYaw)),
                 upSpeed,
                 (forwardSpeed * Mth.cos(forwardYaw)) - (sideSpeed * Mth.sin(sideYaw)));
         } else {
-            forwardPitch = ((float) pitch) * 0.017453292f;
-            forwardYaw = sideYaw = ((float) yaw) * 0.017453292f;
+            forwardPitch = ((float) pitch) * Mth.DEG_TO_RAD;
+            forwardYaw = sideYaw = ((float) yaw) * Mth.DEG_TO_RAD;
             motion = new Vec3(
                 (forwardSpeed * -Mth.cos(forwardPitch) * Mth.sin(forwardYaw)) - (sideSpeed * Mth.cos(sideYaw)),
                 (forwardSpeed * -Mth.sin(forwardPitch)) + upSpeed,

@@ -2,6 +2,8 @@ package net.minecraft.util;
 
 /** Stand-in of Minecraft's Mth. */
 public final class Mth {
+    public static final float DEG_TO_RAD = (float) (Math.PI / 180.0);
+
     public static float clamp(float value, float min, float max) { return Math.max(min, Math.min(max, value)); }
 
     public static double clamp(double value, double min, double max) { return Math.max(min, Math.min(max, value)); }

@@ -30,8 +30,8 @@ public class LocalPlayer extends AbstractClientPlayer {
         input.tick();
         waterVisionTime = isEyeInFluid(FluidTags.WATER) ? Math.min(waterVisionTime + 1, 10) : 0;
         Vec2 move = input.getMoveVector();
-        float sin = Mth.sin(yRot * 0.017453292f);
-        float cos = Mth.cos(yRot * 0.017453292f);
+        float sin = Mth.sin(yRot * Mth.DEG_TO_RAD);
+        float cos = Mth.cos(yRot * Mth.DEG_TO_RAD);
         move(new Vec3(move.x * cos - move.y * sin, 0, move.y * cos + move.x * sin).scale(0.2));
     }
 
