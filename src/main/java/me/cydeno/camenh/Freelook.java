@@ -61,8 +61,7 @@ public class Freelook {
     }
 
     public void updateRotation(final double yRot, final double xRot) {
-        // The double negation makes this the same as adding yRot * 0.15, matching Freecam.
-        yaw -= (double) -yRot * 0.15;
-        pitch = Mth.clamp(pitch + (double) xRot * 0.15, -90.0f, 90.0f);
+        yaw += yRot * 0.15;
+        pitch = Mth.clamp(pitch + xRot * 0.15, -90.0f, 90.0f);
     }
 }
